@@ -1,0 +1,6 @@
+// Stand-in for the game's Container.
+package net.minecraft.world;
+
+public interface Container {
+    int[] getCounts();
+}

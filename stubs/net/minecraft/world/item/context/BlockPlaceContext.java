@@ -1,0 +1,6 @@
+// Stand-in for the game's BlockPlaceContext.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.Direction;
+
+public record BlockPlaceContext(Direction getClickedFace) {}
