@@ -46,9 +46,8 @@ abstract class HopperBlockEntityMixin {
      */
     @Inject(method = "suckInItems(Lnet/minecraft/world/level/Level;Lnet/minecraft/world/level/block/entity/Hopper;)Z", at = @At("HEAD"), cancellable = true, remap = false)
     private static void upwardHoppers$pullItemsFromBelow(Level level, Hopper hopper, CallbackInfoReturnable<Boolean> cir) {
-        // The cast through Object is needed because Hopper is an interface. Other Hopper
-        // implementations keep the vanilla logic.
-        if ((Object) hopper instanceof HopperBlockEntity sourceHopper) {
+        // Other Hopper implementations keep the vanilla logic.
+        if (hopper instanceof HopperBlockEntity sourceHopper) {
             BlockState blockState = sourceHopper.getBlockState();
             if (blockState.getValue(HopperBlock.FACING) == Direction.UP) {
                 // attempt to pull from the container below in the UP direction
