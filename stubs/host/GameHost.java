@@ -96,9 +96,7 @@ public class GameHost extends MixinServiceAbstract implements IClassBytecodeProv
         }
     }
 
-    record Key(String name) implements IPropertyKey {
-        public String toString() { return name; }
-    }
+    record Key(String name) implements IPropertyKey {}
 
     public IPropertyKey resolveKey(String name) { return new Key(name); }
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
